@@ -1,0 +1,10 @@
+package com.jaltavo.english.dailyconversation;
+
+/**
+ * Holds the full permission name, prefixed with this app's package.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.jaltavo.english.dailyconversation.permission.C2D_MESSAGE";
+    }
+}
