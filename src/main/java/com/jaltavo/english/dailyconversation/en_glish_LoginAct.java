@@ -165,7 +165,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
 
         ApiCall request = retrofit.create(ApiCall.class);
         Call<en_glish_list_Login> call = request.postLogin(token, da_ily_Encrypt_Decrypt.Encript(email),
-                da_ily_Encrypt_Decrypt.Encript(da_ily_Function.GetIMEI(this)),getString(R.string.app_name),getPackageName());
+                da_ily_Encrypt_Decrypt.Encript(da_ily_Encrypt_Decrypt.GetIMEINumber(this)),getString(R.string.app_name),getPackageName());
         call.enqueue(new Callback<en_glish_list_Login>() {
 
             @Override

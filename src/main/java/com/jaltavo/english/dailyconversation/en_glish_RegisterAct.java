@@ -62,7 +62,7 @@ public class en_glish_RegisterAct extends AppCompatActivity {
         ApiCall request = retrofit.create(ApiCall.class);
         // Argument order must match ApiCall.postRegister: token, name, referral, email, device id,
         // Build.ID, number, app name, package.
-        Call<en_glish_list_Register> call = request.postRegister(da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_GOOGLE_TOKEN),da_ily_Encrypt_Decrypt.Encript(userP), da_ily_Encrypt_Decrypt.Encript(referralP), da_ily_Encrypt_Decrypt.Encript(emailP), da_ily_Encrypt_Decrypt.Encript(da_ily_Function.GetIMEI(this)), da_ily_Encrypt_Decrypt.Encript(Build.ID), da_ily_Encrypt_Decrypt.Encript(paytmP), getString(R.string.app_name), getPackageName());
+        Call<en_glish_list_Register> call = request.postRegister(da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_GOOGLE_TOKEN),da_ily_Encrypt_Decrypt.Encript(userP), da_ily_Encrypt_Decrypt.Encript(referralP), da_ily_Encrypt_Decrypt.Encript(emailP), da_ily_Encrypt_Decrypt.Encript(da_ily_Encrypt_Decrypt.GetIMEINumber(this)), da_ily_Encrypt_Decrypt.Encript(Build.ID), da_ily_Encrypt_Decrypt.Encript(paytmP), getString(R.string.app_name), getPackageName());
         call.enqueue(new Callback<en_glish_list_Register>() {
 
             @Override

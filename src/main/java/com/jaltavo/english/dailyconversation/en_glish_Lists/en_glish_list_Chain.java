@@ -1,0 +1,8 @@
+package com.jaltavo.english.dailyconversation.en_glish_Lists;
+
+public class en_glish_list_Chain {
+
+    public en_glish_list_Chain() {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaltavo.english.dailyconversation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PaymentTest extends AppTest {
+
+    /** Signs in with the account that has 15.00 available, opens Payment, waits for the balance. */
+    private static en_glish_HomeAct openPayment() throws Exception {
+        en_glish_HomeAct home = signIn().get();
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        assertEquals(home.getString(R.string.title_payment), menu.getItem(0).getTitle().toString());
+        home.onOptionsItemSelected(menu.getItem(0));
+        awaitBalance(home);
+        assertEquals(home.getString(R.string.title_payment), home.getTitle().toString());
+        return home;
+    }
+
+    private static void awaitBalance(en_glish_HomeAct home) throws Exception {
+        idleUntil(() -> home.findViewById(R.id.ed_Amount) != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void request(en_glish_HomeAct home, String amount) {
+        ((EditText) home.findViewById(R.id.ed_Amount)).setText(amount);
+        home.findViewById(R.id.btn_Request).performClick();
+    }
+
+    @Test
+    public void payoutOfTheMinimumIsAcceptedThenTheLoweredBalanceRefusesAnother() throws Exception {
+        en_glish_HomeAct home = openPayment();
+        assertEquals("9876543210", ((TextView) home.findViewById(R.id.ed_Mobile)).getText().toString());
+        request(home, "10");
+        idleUntilToast("Payout of 10.00 to 9876543210 requested");
+        awaitBalance(home);
+        request(home, "10");
+        assertEquals(home.getString(R.string.enough_balance), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyAndOtherThanMinimumAmountsAreRefused() throws Exception {
+        en_glish_HomeAct home = openPayment();
+        request(home, "");
+        assertEquals(home.getString(R.string.check_amount), ((EditText) home.findViewById(R.id.ed_Amount)).getError().toString());
+        request(home, "12");
+        assertEquals(home.getString(R.string.required_balance, "10"), ShadowToast.getTextOfLatestToast());
+    }
+}
