@@ -174,9 +174,10 @@ public class BackendServer {
         }
         User user = userBy(null, dec(form.get("tkn")));
         if (user == null) return reply(false, "Unknown user");
+        String taskId = dec(form.get("tsk"));
         Task task = null;
         for (Task each : settings.tasks) {
-            if (each.task.equals(dec(form.get("tsk")))) task = each;
+            if (each.task.equals(taskId)) task = each;
         }
         boolean adBlock = settings.blocked_devices.contains(user.imi);
         switch (endpoint) {
