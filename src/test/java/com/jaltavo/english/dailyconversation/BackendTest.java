@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Dicrypt_Script;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Encrypt_Decrypt;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Encrypt_Script;
@@ -17,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.FileReader;
-import java.util.Map;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -31,8 +32,8 @@ public class BackendTest extends AppTest {
     /** The keys as en_glish_LoginAct sets them from the Firebase stand-in's settings. */
     @Before
     public void setKeys() throws Exception {
-        Map<?, ?> tree = new Gson().fromJson(new FileReader("stubs/firebase-database.json"), Map.class);
-        keys = new Gson().fromJson(new Gson().toJson(tree.get("Preferences")), da_ily_Firebace_Key.class);
+        JsonElement tree = new JsonParser().parse(new FileReader("stubs/firebase-database.json"));
+        keys = new Gson().fromJson(tree.getAsJsonObject().get("Preferences"), da_ily_Firebace_Key.class);
         da_ily_Encrypt_Script.IV = keys.key1;
         da_ily_Encrypt_Script.SK = keys.key2;
         da_ily_Dicrypt_Script.IV = keys.key3;
