@@ -1,17 +1,16 @@
 /*
  * Stand-in for the app's backend, whose server can't be had. It answers the app's endpoints under
- * every base URL, over HTTPS on port 443 (with the build's keystore named by -Dstubs.keystore) and
- * HTTP on port 80 of this machine; the JVM's hosts file points the app's host names here. Users,
+ * every base URL, over HTTPS on port 443 of this machine (with the build's keystore named by
+ * -Dstubs.keystore); the JVM's hosts file points the app's host names here. Users,
  * their task progress and wallets live in memory, seeded from stubs/backend.json. The values the
  * app encrypts are decrypted with key1/key2 of stubs/firebase-database.json, and the values the
- * app decrypts are encrypted with key3/key4.
+ * app decrypts are encrypted with key3/key4. A request that it can't read gets status 400.
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -65,7 +64,6 @@ public class BackendServer {
         }
     }
 
-    private static HttpServer http;
     private static HttpsServer https;
 
     private final Settings settings;
@@ -98,16 +96,11 @@ public class BackendServer {
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", handler);
         https.start();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
-        http.createContext("/", handler);
-        http.start();
     }
 
     public static synchronized void stop() {
         if (https != null) https.stop(0);
-        if (http != null) http.stop(0);
         https = null;
-        http = null;
     }
 
     private static String read(String property, String defaultFile) throws IOException {
@@ -132,14 +125,16 @@ public class BackendServer {
             }
         }
         Map<String, Object> reply;
+        int status = 200;
         try {
             reply = answer(path.substring(path.lastIndexOf('/') + 1), form);
         } catch (Exception e) {
             reply = reply(false, "Bad request: " + e);
+            status = 400;
         }
         byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
+        exchange.sendResponseHeaders(reply == null ? 404 : status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -29,7 +29,7 @@ public class DatabaseReference {
     }
 
     /** Reads the node once and hands it to the listener on the main thread. */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         JsonElement node = null;
         String error = null;
         try {
@@ -57,6 +57,5 @@ public class DatabaseReference {
                 }
             }
         });
-        return listener;
     }
 }

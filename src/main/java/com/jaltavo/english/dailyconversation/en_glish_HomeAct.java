@@ -65,6 +65,7 @@ public class en_glish_HomeAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<en_glish_list_Task> call, Response<en_glish_list_Task> response) {
                 en_glish_list_Task body = response.body();
+                if (body == null) return;
                 da_ily_local_data.setBoolean(en_glish_HomeAct.this, da_ily_local_data.ADS_ID_PREF, da_ily_local_data.ENG_AD_BLOCK, body.isAdBlock());
                 da_ily_Function.isValidDevice = !body.isAdBlock();
                 if (!body.isSuccess()) {
@@ -87,7 +88,7 @@ public class en_glish_HomeAct extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<en_glish_list_Task> call, Throwable t) {
-                Log.w("Task", t.getMessage());
+                Log.w("Task", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -104,12 +105,13 @@ public class en_glish_HomeAct extends AppCompatActivity {
         call.enqueue(new Callback<en_glish_list_Click>() {
             @Override
             public void onResponse(Call<en_glish_list_Click> call, Response<en_glish_list_Click> response) {
-                Toast.makeText(en_glish_HomeAct.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.body() != null)
+                    Toast.makeText(en_glish_HomeAct.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<en_glish_list_Click> call, Throwable t) {
-                Log.w("Install", t.getMessage());
+                Log.w("Install", String.valueOf(t.getMessage()));
             }
         });
     }

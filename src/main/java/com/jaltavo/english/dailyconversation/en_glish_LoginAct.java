@@ -66,10 +66,9 @@ public class en_glish_LoginAct extends AppCompatActivity {
     private static final int REQUEST_CODE = 200;
 
     /**
-     * Static, so every onCreate replaces it. Silent sign-in and the button both use the latest
-     * instance.
+     * Built in onCreate. Silent sign-in and the button both use it.
      */
-    public static GoogleApiClient apiG;
+    public GoogleApiClient apiG;
     private ImageView LoginBtnI;
     private Dialog loadingD = null;
 
@@ -89,6 +88,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
             }
         } else {
             da_ily_Network.errorDialog(this);
+            da_ily_Loading.Hide(loadingD);
         }
     }
 
@@ -171,6 +171,10 @@ public class en_glish_LoginAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<en_glish_list_Login> call, Response<en_glish_list_Login> response) {
                 Log.w("Login", String.valueOf(response.body()));
+                if (response.body() == null) {
+                    da_ily_Loading.Hide(loadingD);
+                    return;
+                }
 
                 // Status 101 stores the returned fields and moves on through mu_tual_AdsP, with
                 // the loading dialog still shown. Status 201 shows the message and stays here. Any
@@ -207,7 +211,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
             @Override
             public void onFailure(Call<en_glish_list_Login> call, Throwable t) {
                 // The dialog is hidden so the button can be used to retry.
-                Log.w("Login", t.getMessage());
+                Log.w("Login", String.valueOf(t.getMessage()));
                 da_ily_Loading.Hide(loadingD);
             }
         });
@@ -268,9 +272,8 @@ public class en_glish_LoginAct extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
         DatabaseReference root = databaseReference.child("Preferences");
-        // addValueEventListener fires on every change to "Preferences", not once. Each change
-        // reruns NetworkCheck and the whole login.
-        root.addValueEventListener(new ValueEventListener() {
+        // Read once, so the listener does not outlive this screen or rerun the login on a change.
+        root.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 da_ily_Firebace_Key post = dataSnapshot.getValue(da_ily_Firebace_Key.class);

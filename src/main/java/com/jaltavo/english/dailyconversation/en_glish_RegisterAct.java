@@ -68,6 +68,10 @@ public class en_glish_RegisterAct extends AppCompatActivity {
             @Override
             public void onResponse(Call<en_glish_list_Register> call, Response<en_glish_list_Register> response) {
                 Log.w("Register", String.valueOf(response.body()));
+                if (response.body() == null) {
+                    da_ily_Loading.Hide(loadingD);
+                    return;
+                }
 
                 boolean Status = response.body().isSuccess();
                 String Message = response.body().getMessage();
@@ -95,7 +99,7 @@ public class en_glish_RegisterAct extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<en_glish_list_Register> call, Throwable t) {
-                Log.w("Register", t.getMessage());
+                Log.w("Register", String.valueOf(t.getMessage()));
                 da_ily_Loading.Hide(loadingD);
             }
         });

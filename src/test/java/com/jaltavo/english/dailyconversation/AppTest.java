@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,8 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -44,6 +50,23 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Restarts the backend with keys other than the app's, so that it can read no request. */
+    static void rotateBackendKeys() throws Exception {
+        Path keys = Files.createTempFile("firebase-database", ".json");
+        Files.write(keys, "{\"Preferences\":{\"key1\":\"0123456789abcdef\",\"key2\":\"fedcba9876543210\",\"key3\":\"0123456789abcdef\",\"key4\":\"fedcba9876543210\"}}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.firebase.database", keys.toString());
+        BackendServer.start();
+        System.clearProperty("stubs.firebase.database");
+    }
+
+    /** Whether the screen shows a loading dialog. */
+    static boolean loadingShown(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen && dialog.findViewById(R.id.dl_loading) != null) return true;
+        }
+        return false;
     }
 
     static void idleUntilToast(String text) throws InterruptedException {

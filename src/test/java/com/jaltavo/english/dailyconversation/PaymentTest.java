@@ -1,7 +1,13 @@
 package com.jaltavo.english.dailyconversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,17 +21,22 @@ public class PaymentTest extends AppTest {
     /** Signs in with the account that has 15.00 available, opens Payment, waits for the balance. */
     private static en_glish_HomeAct openPayment() throws Exception {
         en_glish_HomeAct home = signIn().get();
-        RoboMenu menu = new RoboMenu(home);
-        home.onCreateOptionsMenu(menu);
-        assertEquals(home.getString(R.string.title_payment), menu.getItem(0).getTitle().toString());
-        home.onOptionsItemSelected(menu.getItem(0));
+        choosePayment(home);
         awaitBalance(home);
         assertEquals(home.getString(R.string.title_payment), home.getTitle().toString());
         return home;
     }
 
+    private static void choosePayment(en_glish_HomeAct home) {
+        RoboMenu menu = new RoboMenu(home);
+        home.onCreateOptionsMenu(menu);
+        assertEquals(home.getString(R.string.title_payment), menu.getItem(0).getTitle().toString());
+        home.onOptionsItemSelected(menu.getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void awaitBalance(en_glish_HomeAct home) throws Exception {
-        idleUntil(() -> home.findViewById(R.id.ed_Amount) != null && !ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> home.findViewById(R.id.ed_Amount) != null && !loadingShown(home));
     }
 
     private static void request(en_glish_HomeAct home, String amount) {
@@ -51,5 +62,22 @@ public class PaymentTest extends AppTest {
         assertEquals(home.getString(R.string.check_amount), ((EditText) home.findViewById(R.id.ed_Amount)).getError().toString());
         request(home, "12");
         assertEquals(home.getString(R.string.required_balance, "10"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backendErrorsAndNoNetworkLeaveThePaymentScreenUsable() throws Exception {
+        en_glish_HomeAct home = openPayment();
+        rotateBackendKeys();
+        request(home, "10");
+        idleUntil(() -> !loadingShown(home));
+        assertEquals("10", ((EditText) home.findViewById(R.id.ed_Amount)).getText().toString());
+
+        choosePayment(home);
+        awaitBalance(home);
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        choosePayment(home);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loadingShown(home));
     }
 }

@@ -94,4 +94,22 @@ public class SignInTest extends AppTest {
         assertFalse(popup.isShowing());
         assertFalse(register.isFinishing());
     }
+
+    @Test
+    public void backendThatCannotReadTheRequestLeavesLoginAndRegistrationOpen() throws Exception {
+        rotateBackendKeys();
+        en_glish_LoginAct login = launchLogin();
+        pickAccount(login);
+        idleUntil(() -> !loadingShown(login));
+        assertFalse(login.isFinishing());
+
+        en_glish_RegisterAct register = Robolectric.buildActivity(en_glish_RegisterAct.class).setup().get();
+        ((EditText) register.findViewById(R.id.paytmE)).setText("9123456780");
+        ((EditText) register.findViewById(R.id.referralE)).setText("ASHA01");
+        register.findViewById(R.id.submitB).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn).performClick();
+        assertTrue(loadingShown(register));
+        idleUntil(() -> !loadingShown(register));
+        assertFalse(register.isFinishing());
+    }
 }

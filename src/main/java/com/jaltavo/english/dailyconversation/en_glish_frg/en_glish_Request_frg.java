@@ -69,7 +69,7 @@ public class en_glish_Request_frg extends Fragment {
 
                 if(isValidation()){
                     da_ily_LogClass.e("Available_Balance : " , ""+available_balance);
-                    if(available_balance>Integer.parseInt(ed_Amount.getText().toString().trim())){
+                    if(available_balance>=Integer.parseInt(ed_Amount.getText().toString().trim())){
 
                             // Only a request for exactly the minimum amount is accepted
                             if(Integer.parseInt(ed_Amount.getText().toString().trim())==min_Paytm_Amount) {
@@ -102,7 +102,7 @@ public class en_glish_Request_frg extends Fragment {
             if (da_ily_Network.networkCheck(getActivity())) {
                 loadingD = da_ily_Loading.Show(getActivity());
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://app-server.example/api/")
+                        .baseUrl("https://app-server.example/api/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
@@ -118,6 +118,10 @@ public class en_glish_Request_frg extends Fragment {
                     @Override
                     public void onResponse(Call<en_glish_list_Request> call, Response<en_glish_list_Request> response) {
 
+                        if (response.body() == null) {
+                            da_ily_Loading.Hide(loadingD);
+                            return;
+                        }
                         Log.w("Pocket", String.valueOf(response.body().isSuccess()));
                         da_ily_Loading.Hide(loadingD);
                         boolean success = response.body().isSuccess();
@@ -136,7 +140,7 @@ public class en_glish_Request_frg extends Fragment {
 
                     @Override
                     public void onFailure(Call<en_glish_list_Request> call, Throwable t) {
-                        Log.w("Pocket", t.getMessage());
+                        Log.w("Pocket", String.valueOf(t.getMessage()));
                         da_ily_Loading.Hide(loadingD);
                     }
                 });
@@ -164,7 +168,7 @@ public class en_glish_Request_frg extends Fragment {
     public void mu_tual_walletP() {
         if (da_ily_Network.networkCheck(getActivity())) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app-server.example/api/")
+                    .baseUrl("https://app-server.example/api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -178,6 +182,10 @@ public class en_glish_Request_frg extends Fragment {
                 @Override
                 public void onResponse(Call<en_glish_list_Pocket> call, Response<en_glish_list_Pocket> response) {
 
+                    if (response.body() == null) {
+                        da_ily_Loading.Hide(loadingD);
+                        return;
+                    }
                     Log.w("Pocket", String.valueOf(response.body().isSuccess()));
                     da_ily_Loading.Hide(loadingD);
                     if (response.body().isSuccess()) {
@@ -192,12 +200,14 @@ public class en_glish_Request_frg extends Fragment {
 
                 @Override
                 public void onFailure(Call<en_glish_list_Pocket> call, Throwable t) {
-                    Log.w("Pocket", t.getMessage());
+                    Log.w("Pocket", String.valueOf(t.getMessage()));
                     da_ily_Loading.Hide(loadingD);
                 }
             });
-        } else
+        } else {
             da_ily_Network.errorDialog(getActivity());
+            da_ily_Loading.Hide(loadingD);
+        }
     }
 
 
