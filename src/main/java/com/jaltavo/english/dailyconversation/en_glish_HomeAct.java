@@ -3,13 +3,13 @@ package com.jaltavo.english.dailyconversation;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_FontClass;
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_Function;
+import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_LogClass;
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_local_data;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Encrypt_Decrypt;
 import com.jaltavo.english.dailyconversation.en_glish_Lists.en_glish_list_Click;
@@ -88,7 +88,7 @@ public class en_glish_HomeAct extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<en_glish_list_Task> call, Throwable t) {
-                Log.w("Task", String.valueOf(t.getMessage()));
+                da_ily_LogClass.w("Task", t.getMessage());
             }
         });
     }
@@ -111,7 +111,7 @@ public class en_glish_HomeAct extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<en_glish_list_Click> call, Throwable t) {
-                Log.w("Install", String.valueOf(t.getMessage()));
+                da_ily_LogClass.w("Install", t.getMessage());
             }
         });
     }
