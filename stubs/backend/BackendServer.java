@@ -292,7 +292,7 @@ public class BackendServer {
         return cipher;
     }
 
-    /** What the app's Decript reads: AES with key3 (IV) and key4 (key), as hex. */
+    /** What the app's Decrypt reads: AES with key3 (IV) and key4 (key), as hex. */
     private String enc(String plain) throws Exception {
         StringBuilder hex = new StringBuilder();
         for (byte b : cipher(Cipher.ENCRYPT_MODE, "key3", "key4").doFinal(plain.getBytes(StandardCharsets.UTF_8))) {
@@ -301,7 +301,7 @@ public class BackendServer {
         return hex.toString();
     }
 
-    /** What the app's Encript wrote: hex of AES with key1 (IV) and key2 (key). */
+    /** What the app's Encrypt wrote: hex of AES with key1 (IV) and key2 (key). */
     private String dec(String hex) throws Exception {
         if (hex == null) return null;
         byte[] bytes = new byte[hex.length() / 2];

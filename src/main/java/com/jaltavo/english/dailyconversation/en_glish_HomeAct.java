@@ -96,11 +96,11 @@ public class en_glish_HomeAct extends AppCompatActivity {
     /** Reports the app that da_ily_Receiver saw installed, with its name and package. */
     private void mu_tual_InstallP(int task_Id) {
         Call<en_glish_list_Click> call = da_ily_Function.mu_tual_Api().postClick2(da_ily_Function.mu_tual_GoogleToken(this), da_ily_Function.mu_tual_UserToken(this),
-                da_ily_Encrypt_Decrypt.Encript(String.valueOf(task_Id)),
-                da_ily_Encrypt_Decrypt.Encript(Build.MANUFACTURER),
-                da_ily_Encrypt_Decrypt.Encript("1"),
-                da_ily_Encrypt_Decrypt.Encript(da_ily_local_data.getString(this, da_ily_local_data.INST_PREF, da_ily_local_data.ENG_APP_NAME)),
-                da_ily_Encrypt_Decrypt.Encript(da_ily_local_data.getString(this, da_ily_local_data.INST_PREF, da_ily_local_data.ENG_PACKAGE_NAME)),
+                da_ily_Encrypt_Decrypt.Encrypt(String.valueOf(task_Id)),
+                da_ily_Encrypt_Decrypt.Encrypt(Build.MANUFACTURER),
+                da_ily_Encrypt_Decrypt.Encrypt("1"),
+                da_ily_Encrypt_Decrypt.Encrypt(da_ily_local_data.getString(this, da_ily_local_data.INST_PREF, da_ily_local_data.ENG_APP_NAME)),
+                da_ily_Encrypt_Decrypt.Encrypt(da_ily_local_data.getString(this, da_ily_local_data.INST_PREF, da_ily_local_data.ENG_PACKAGE_NAME)),
                 getString(R.string.app_name), getPackageName());
         call.enqueue(new Callback<en_glish_list_Click>() {
             @Override

@@ -24,10 +24,10 @@ import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_Loading;
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_LogClass;
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_Network;
 import com.jaltavo.english.dailyconversation.da_ily_Dyna.da_ily_local_data;
-import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Dicrypt_Script;
+import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Decrypt_Script;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Encrypt_Decrypt;
 import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Encrypt_Script;
-import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Firebace_Key;
+import com.jaltavo.english.dailyconversation.da_ily_Enc_Dec.da_ily_Firebase_Key;
 import com.jaltavo.english.dailyconversation.en_glish_Lists.ApiCall;
 import com.jaltavo.english.dailyconversation.en_glish_Lists.en_glish_list_Login;
 import com.google.android.gms.auth.api.Auth;
@@ -153,7 +153,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
     }
 
     /**
-     * Email and device id pass through Encript, which depends on the IV and SK values set from
+     * Email and device id pass through Encrypt, which depends on the IV and SK values set from
      * Firebase. App name and package are sent as they are.
      */
     private void mu_tual_LoginProcess(String email, String token){
@@ -164,8 +164,8 @@ public class en_glish_LoginAct extends AppCompatActivity {
                 .build();
 
         ApiCall request = retrofit.create(ApiCall.class);
-        Call<en_glish_list_Login> call = request.postLogin(token, da_ily_Encrypt_Decrypt.Encript(email),
-                da_ily_Encrypt_Decrypt.Encript(da_ily_Encrypt_Decrypt.GetIMEINumber(this)),getString(R.string.app_name),getPackageName());
+        Call<en_glish_list_Login> call = request.postLogin(token, da_ily_Encrypt_Decrypt.Encrypt(email),
+                da_ily_Encrypt_Decrypt.Encrypt(da_ily_Encrypt_Decrypt.GetIMEINumber(this)),getString(R.string.app_name),getPackageName());
         call.enqueue(new Callback<en_glish_list_Login>() {
 
             @Override
@@ -185,13 +185,13 @@ public class en_glish_LoginAct extends AppCompatActivity {
                 if(Status == 101){
                     Toast.makeText(en_glish_LoginAct.this, Message, Toast.LENGTH_SHORT).show();
 
-                    // Values are passed through Decript, and they replace the name and email
+                    // Values are passed through Decrypt, and they replace the name and email
                     // stored from Google.
-                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_TOKEN,da_ily_Encrypt_Decrypt.Decript(response.body().getTkn()));
-                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_NAME,da_ily_Encrypt_Decrypt.Decript(response.body().getNme()));
-                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_REFERRAL,da_ily_Encrypt_Decrypt.Decript(response.body().getRfl()));
-                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_EMAIL,da_ily_Encrypt_Decrypt.Decript(response.body().getMal()));
-                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_PAYTM,da_ily_Encrypt_Decrypt.Decript(response.body().getPay()));
+                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_TOKEN,da_ily_Encrypt_Decrypt.Decrypt(response.body().getTkn()));
+                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_NAME,da_ily_Encrypt_Decrypt.Decrypt(response.body().getNme()));
+                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_REFERRAL,da_ily_Encrypt_Decrypt.Decrypt(response.body().getRfl()));
+                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_EMAIL,da_ily_Encrypt_Decrypt.Decrypt(response.body().getMal()));
+                    da_ily_local_data.setString(en_glish_LoginAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_PAYTM,da_ily_Encrypt_Decrypt.Decrypt(response.body().getPay()));
 
                     da_ily_Function.mu_tual_AdsP(en_glish_LoginAct.this);
 
@@ -276,13 +276,13 @@ public class en_glish_LoginAct extends AppCompatActivity {
         root.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                da_ily_Firebace_Key post = dataSnapshot.getValue(da_ily_Firebace_Key.class);
+                da_ily_Firebase_Key post = dataSnapshot.getValue(da_ily_Firebase_Key.class);
                 // key1 and key2 feed encryption, and key3 and key4 feed decryption. All four must
-                // be set before any Encript or Decript call.
+                // be set before any Encrypt or Decrypt call.
                 da_ily_Encrypt_Script.IV = post.key1;
                 da_ily_Encrypt_Script.SK = post.key2;
-                da_ily_Dicrypt_Script.IV = post.key3;
-                da_ily_Dicrypt_Script.SK = post.key4;
+                da_ily_Decrypt_Script.IV = post.key3;
+                da_ily_Decrypt_Script.SK = post.key4;
                 NetworkCheck();
 
             }

@@ -62,7 +62,7 @@ public class en_glish_RegisterAct extends AppCompatActivity {
         ApiCall request = retrofit.create(ApiCall.class);
         // Argument order must match ApiCall.postRegister: token, name, referral, email, device id,
         // Build.ID, number, app name, package.
-        Call<en_glish_list_Register> call = request.postRegister(da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_GOOGLE_TOKEN),da_ily_Encrypt_Decrypt.Encript(userP), da_ily_Encrypt_Decrypt.Encript(referralP), da_ily_Encrypt_Decrypt.Encript(emailP), da_ily_Encrypt_Decrypt.Encript(da_ily_Encrypt_Decrypt.GetIMEINumber(this)), da_ily_Encrypt_Decrypt.Encript(Build.ID), da_ily_Encrypt_Decrypt.Encript(paytmP), getString(R.string.app_name), getPackageName());
+        Call<en_glish_list_Register> call = request.postRegister(da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_GOOGLE_TOKEN),da_ily_Encrypt_Decrypt.Encrypt(userP), da_ily_Encrypt_Decrypt.Encrypt(referralP), da_ily_Encrypt_Decrypt.Encrypt(emailP), da_ily_Encrypt_Decrypt.Encrypt(da_ily_Encrypt_Decrypt.GetIMEINumber(this)), da_ily_Encrypt_Decrypt.Encrypt(Build.ID), da_ily_Encrypt_Decrypt.Encrypt(paytmP), getString(R.string.app_name), getPackageName());
         call.enqueue(new Callback<en_glish_list_Register>() {
 
             @Override
@@ -82,11 +82,11 @@ public class en_glish_RegisterAct extends AppCompatActivity {
 
                     // Replaces the name and email that login stored from Google with the backend's
                     // decrypted values.
-                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_TOKEN,da_ily_Encrypt_Decrypt.Decript(response.body().getTkn()));
-                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_NAME,da_ily_Encrypt_Decrypt.Decript(response.body().getNme()));
-                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_REFERRAL,da_ily_Encrypt_Decrypt.Decript(response.body().getRfl()));
-                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_EMAIL,da_ily_Encrypt_Decrypt.Decript(response.body().getMal()));
-                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_PAYTM,da_ily_Encrypt_Decrypt.Decript(response.body().getPay()));
+                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_TOKEN,da_ily_Encrypt_Decrypt.Decrypt(response.body().getTkn()));
+                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_NAME,da_ily_Encrypt_Decrypt.Decrypt(response.body().getNme()));
+                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_REFERRAL,da_ily_Encrypt_Decrypt.Decrypt(response.body().getRfl()));
+                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_EMAIL,da_ily_Encrypt_Decrypt.Decrypt(response.body().getMal()));
+                    da_ily_local_data.setString(en_glish_RegisterAct.this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_PAYTM,da_ily_Encrypt_Decrypt.Decrypt(response.body().getPay()));
 
                     da_ily_Function.mu_tual_AdsP(en_glish_RegisterAct.this);
 

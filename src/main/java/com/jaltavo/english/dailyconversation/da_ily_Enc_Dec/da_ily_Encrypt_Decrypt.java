@@ -16,7 +16,7 @@ public class da_ily_Encrypt_Decrypt {
     }
 
 
-    public static String Encript(String location) {
+    public static String Encrypt(String location) {
 
         da_ily_Encrypt_Script forEneDncA= new da_ily_Encrypt_Script();
         String insteadA = null;
@@ -34,9 +34,9 @@ public class da_ily_Encrypt_Decrypt {
 
 
 
-    public static String Decript(String insteadA) {
+    public static String Decrypt(String insteadA) {
 
-        da_ily_Dicrypt_Script forEneDncA= new da_ily_Dicrypt_Script();
+        da_ily_Decrypt_Script forEneDncA= new da_ily_Decrypt_Script();
 
 
         String location = null;

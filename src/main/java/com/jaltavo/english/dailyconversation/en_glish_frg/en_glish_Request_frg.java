@@ -108,9 +108,9 @@ public class en_glish_Request_frg extends Fragment {
 
                 ApiCall retrofitApi = retrofit.create(ApiCall.class);
                 Call<en_glish_list_Request> call = retrofitApi.postRequest(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_GOOGLE_TOKEN),
-                        da_ily_Encrypt_Decrypt.Encript(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_TOKEN)),
-                        da_ily_Encrypt_Decrypt.Encript(ed_Amount.getText().toString().trim()),
-                        da_ily_Encrypt_Decrypt.Encript(getTodayDate()),
+                        da_ily_Encrypt_Decrypt.Encrypt(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_TOKEN)),
+                        da_ily_Encrypt_Decrypt.Encrypt(ed_Amount.getText().toString().trim()),
+                        da_ily_Encrypt_Decrypt.Encrypt(getTodayDate()),
                         getActivity().getString(R.string.app_name),
                         getActivity().getPackageName());
 
@@ -174,7 +174,7 @@ public class en_glish_Request_frg extends Fragment {
 
             ApiCall retrofitApi = retrofit.create(ApiCall.class);
             Call<en_glish_list_Pocket> call = retrofitApi.postPocket(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_GOOGLE_TOKEN),
-                    da_ily_Encrypt_Decrypt.Encript(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_TOKEN)),
+                    da_ily_Encrypt_Decrypt.Encrypt(da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_TOKEN)),
                     getActivity().getString(R.string.app_name),
                     getActivity().getPackageName());
 
@@ -190,11 +190,11 @@ public class en_glish_Request_frg extends Fragment {
                     da_ily_Loading.Hide(loadingD);
                     if (response.body().isSuccess()) {
 
-                        min_Paytm_Amount = Integer.parseInt(da_ily_Encrypt_Decrypt.Decript(response.body().getMin_amount()));
+                        min_Paytm_Amount = Integer.parseInt(da_ily_Encrypt_Decrypt.Decrypt(response.body().getMin_amount()));
 
                         en_glish_list_IncomeArray incomeArray = response.body().getIncome();
 
-                        available_balance = Double.parseDouble(da_ily_Encrypt_Decrypt.Decript(incomeArray.getAvailable_balance()));
+                        available_balance = Double.parseDouble(da_ily_Encrypt_Decrypt.Decrypt(incomeArray.getAvailable_balance()));
                     }
                 }
 

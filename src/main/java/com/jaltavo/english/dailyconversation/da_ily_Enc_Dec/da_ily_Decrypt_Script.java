@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Reverses the backend's AES (CBC, PKCS5 padding) hex values with the IV and secret key that the
  * login screen sets from Firebase key3 and key4.
  */
-public class da_ily_Dicrypt_Script {
+public class da_ily_Decrypt_Script {
 
     public static String IV;
     public static String SK;
