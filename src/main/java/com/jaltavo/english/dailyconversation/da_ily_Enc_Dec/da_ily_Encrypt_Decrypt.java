@@ -16,40 +16,34 @@ public class da_ily_Encrypt_Decrypt {
     }
 
 
-    public static String Encrypt(String location) {
+    public static String Encrypt(String text) {
 
-        da_ily_Encrypt_Script forEneDncA= new da_ily_Encrypt_Script();
-        String insteadA = null;
+        String hex = null;
         try {
 
 
-            byte[] encryptedInstead = forEneDncA.encrypt(location);
-            insteadA = da_ily_Encrypt_Script.bytesToHex(encryptedInstead);
+            hex = da_ily_Encrypt_Script.bytesToHex(new da_ily_Encrypt_Script().encrypt(text));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return insteadA;
+        return hex;
     }
 
 
 
-    public static String Decrypt(String insteadA) {
+    public static String Decrypt(String hex) {
 
-        da_ily_Decrypt_Script forEneDncA= new da_ily_Decrypt_Script();
-
-
-        String location = null;
+        String text = null;
         try {
 
-            byte[] locationInstead= forEneDncA.decrypt(insteadA);
-            location = new String(locationInstead);
+            text = new String(new da_ily_Decrypt_Script().decrypt(hex));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return location;
+        return text;
     }
 
 
@@ -91,19 +85,19 @@ public class da_ily_Encrypt_Decrypt {
 
 
 
-    public static String GetDateFormate (String date) {
+    public static String GetDateFormat (String date) {
 
-        SimpleDateFormat locationForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        SimpleDateFormat locationAtDate = new SimpleDateFormat("dd MMM,yyyy", Locale.US);
+        SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat shortFormat = new SimpleDateFormat("dd MMM,yyyy", Locale.US);
 
-        String locationForSmall = null;
+        String shortDate = null;
         try {
-            locationForSmall = locationAtDate.format(locationForDate.parse(date));
+            shortDate = shortFormat.format(fullFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return locationForSmall;
+        return shortDate;
     }
 
 
