@@ -188,9 +188,8 @@ public class en_glish_RegisterAct extends AppCompatActivity {
                         dialog.setContentView(R.layout.ca_rd_popup);
                         dialog.setTitle("Custom Dialog");
 
-                        final String Paytm = paytmE.getText().toString();
-                        final TextView dilogs = (TextView) dialog.findViewById(R.id.textDialog);
-                        dilogs.setText(Paytm);
+                        final TextView textDialog = (TextView) dialog.findViewById(R.id.textDialog);
+                        textDialog.setText(paytmS);
 
                         dialog.show();
 

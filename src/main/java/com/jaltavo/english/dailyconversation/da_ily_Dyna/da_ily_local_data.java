@@ -33,8 +33,8 @@ public class da_ily_local_data {
     public static String ENG_INTERS_ID = "ENG_INTERS_ID";
     public static String ENG_AD_BLOCK = "ENG_AD_BLOCK";
 
-    public static void ClearSession(Context context, String typpe) {
-        SharedPreferences.Editor edit = getEditor(context, typpe);
+    public static void ClearSession(Context context, String type) {
+        SharedPreferences.Editor edit = getEditor(context, type);
         edit.clear();
         edit.commit();
     }
@@ -67,7 +67,7 @@ public class da_ily_local_data {
         return getPreferences(context, type).getString(key, null);
     }
 
-    public static boolean isExitPref(Context context, String type, String key) {
+    public static boolean isExistPref(Context context, String type, String key) {
         return getPreferences(context, type).contains(key);
     }
 

@@ -51,9 +51,9 @@ public class en_glish_ChlngImp_frg extends Fragment {
         tv_Counter.setText(String.valueOf(waitTime));
 
         int TotalImp = da_ily_local_data.getInteger(getActivity(), da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_TOTAL_IMP+task_Id);
-        int SucessImp = da_ily_local_data.getInteger(getActivity(), da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_SUCCESS_IMP+task_Id);
+        int SuccessImp = da_ily_local_data.getInteger(getActivity(), da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_SUCCESS_IMP+task_Id);
 
-        if(SucessImp>=TotalImp){
+        if(SuccessImp>=TotalImp){
             da_ily_Function.mu_tual_clkInter(getActivity(),task_Id);
         }
 
@@ -76,7 +76,7 @@ public class en_glish_ChlngImp_frg extends Fragment {
 
                 if (da_ily_Function.isValidDevice) {
                     tv_Counter.setVisibility(View.GONE);
-                    da_ily_Function.mu_tual_ImplressionP(getActivity(), task_Id);
+                    da_ily_Function.mu_tual_ImpressionP(getActivity(), task_Id);
                 }
 
             }
@@ -90,10 +90,10 @@ public class en_glish_ChlngImp_frg extends Fragment {
 
         boolean isClick;
         int TotalImp = da_ily_local_data.getInteger(activity, da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_TOTAL_IMP+task_Id);
-        int SucessImp = da_ily_local_data.getInteger(activity, da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_SUCCESS_IMP+task_Id);
+        int SuccessImp = da_ily_local_data.getInteger(activity, da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_SUCCESS_IMP+task_Id);
 
         isClick = da_ily_local_data.getBoolean(activity, da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_IS_CLICK + task_Id);
-        if(SucessImp>=TotalImp){
+        if(SuccessImp>=TotalImp){
             if (isClick) {
                 tv_Counter.setText(activity.getString(R.string.click_msg));
             } else {
@@ -132,7 +132,7 @@ public class en_glish_ChlngImp_frg extends Fragment {
     public void onResume() {
         super.onResume();
         if(da_ily_Function.isTouchOnAds || da_ily_Function.isAdLoad)
-            da_ily_Function.mu_tual_ClkComplate(getActivity(),task_Id);
+            da_ily_Function.mu_tual_ClkComplete(getActivity(),task_Id);
     }
 
     public void onStart() {
