@@ -95,7 +95,7 @@ public class en_glish_HomeAct extends AppCompatActivity {
 
     /** Reports the app that da_ily_Receiver saw installed, with its name and package. */
     private void mu_tual_InstallP(int task_Id) {
-        Call<en_glish_list_Click> call = da_ily_Function.mu_tual_Api().postClick2(da_ily_Function.mu_tual_GoogleToken(this), da_ily_Function.mu_tual_UserToken(this),
+        Call<en_glish_list_Click> call = da_ily_Function.mu_tual_Api().postInstall(da_ily_Function.mu_tual_GoogleToken(this), da_ily_Function.mu_tual_UserToken(this),
                 da_ily_Encrypt_Decrypt.Encrypt(String.valueOf(task_Id)),
                 da_ily_Encrypt_Decrypt.Encrypt(Build.MANUFACTURER),
                 da_ily_Encrypt_Decrypt.Encrypt("1"),

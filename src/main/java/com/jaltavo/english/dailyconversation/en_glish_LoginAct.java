@@ -68,7 +68,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
     /**
      * Built in onCreate. Silent sign-in and the button both use it.
      */
-    public GoogleApiClient apiG;
+    public GoogleApiClient googleApiClient;
     private ImageView LoginBtnI;
     private Dialog loadingD = null;
 
@@ -131,7 +131,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
 
             // The result may already be cached (isDone) or arrive later through the callback. Both
             // paths end in handleSignInResult.
-            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(apiG);
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
 
             if (opr.isDone()) {
                 Log.d(TAG, "Got cached sign-in");
@@ -221,8 +221,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
      * Login waits on READ_PHONE_STATE because the request includes GetIMEI.
      */
     private boolean permissionCheck() {
-        boolean Designer = (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED);
-        return Designer;
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -305,7 +304,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
                 .build();
 
         // enableAutoManage connects and disconnects the client with this activity's lifecycle.
-        apiG = new GoogleApiClient.Builder(this)
+        googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, new GoogleApiClient.OnConnectionFailedListener() {
                             @Override
                             public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
@@ -320,7 +319,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
         LoginBtnI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiG);
+                Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
                 startActivityForResult(signInIntent, loginRC);
                 // Shown once the sign-in screen starts. It is hidden by a failed result in
                 // handleSignInResult.

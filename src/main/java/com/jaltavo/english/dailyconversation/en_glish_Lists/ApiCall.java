@@ -63,7 +63,7 @@ public interface ApiCall {
 
     @FormUrlEncoded
     @POST("cl_ik.php?")
-    Call<en_glish_list_Click> postClick1(
+    Call<en_glish_list_Click> postClick(
             @Header("Authentication") String Authentication,
             @Field("tkn") String tkn,
             @Field("tsk") String tsk,
@@ -74,7 +74,7 @@ public interface ApiCall {
 
     @FormUrlEncoded
     @POST("cl_ik.php?")
-    Call<en_glish_list_Click> postClick2(
+    Call<en_glish_list_Click> postInstall(
             @Header("Authentication") String Authentication,
             @Field("tkn") String tkn,
             @Field("tsk") String tsk,

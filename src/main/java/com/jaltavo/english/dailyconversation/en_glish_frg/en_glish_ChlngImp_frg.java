@@ -57,8 +57,8 @@ public class en_glish_ChlngImp_frg extends Fragment {
             da_ily_Function.mu_tual_clkInter(getActivity(),task_Id);
         }
 
-        RelativeLayout walletLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
-        da_ily_Function.mu_tual_ClkBanner(getActivity(),task_Id,walletLayout);
+        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
+        da_ily_Function.mu_tual_ClkBanner(getActivity(),task_Id,bannerLayout);
 
         if (getCountDownTimer() != null) {
             getCountDownTimer().cancel();

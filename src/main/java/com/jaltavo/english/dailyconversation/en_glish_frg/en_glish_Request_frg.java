@@ -88,8 +88,8 @@ public class en_glish_Request_frg extends Fragment {
         mu_tual_walletP();
 
 
-        RelativeLayout walletLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
-        da_ily_Function.mu_tual_localBanner(getActivity(),walletLayout);
+        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
+        da_ily_Function.mu_tual_localBanner(getActivity(),bannerLayout);
 
 
         return view;
