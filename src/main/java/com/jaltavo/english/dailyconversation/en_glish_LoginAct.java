@@ -261,7 +261,7 @@ public class en_glish_LoginAct extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        LoginBtnI = (ImageView) findViewById(R.id.LoginBtnI);
+        LoginBtnI = findViewById(R.id.LoginBtnI);
 
         // Shown before the Firebase read. Only the login failure paths hide it.
         loadingD = da_ily_Loading.Show(this);

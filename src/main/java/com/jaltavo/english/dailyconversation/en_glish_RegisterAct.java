@@ -150,11 +150,11 @@ public class en_glish_RegisterAct extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        profileI = (CircleImageView) findViewById(R.id.profileI);
-        userNameT = (TextView) findViewById(R.id.userNameT);
-        referralE = (AppCompatEditText) findViewById(R.id.referralE);
-        paytmE = (AppCompatEditText) findViewById(R.id.paytmE);
-        submitB = (AppCompatButton) findViewById(R.id.submitB);
+        profileI = findViewById(R.id.profileI);
+        userNameT = findViewById(R.id.userNameT);
+        referralE = findViewById(R.id.referralE);
+        paytmE = findViewById(R.id.paytmE);
+        submitB = findViewById(R.id.submitB);
 
         String userName = da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_NAME);
         String profileUrl = da_ily_local_data.getString(this,da_ily_local_data.LOGIN_PREF,da_ily_local_data.ENG_USER_PROFILE);
@@ -188,13 +188,13 @@ public class en_glish_RegisterAct extends AppCompatActivity {
                         dialog.setContentView(R.layout.ca_rd_popup);
                         dialog.setTitle("Custom Dialog");
 
-                        final TextView textDialog = (TextView) dialog.findViewById(R.id.textDialog);
+                        final TextView textDialog = dialog.findViewById(R.id.textDialog);
                         textDialog.setText(paytmS);
 
                         dialog.show();
 
-                        Button declineButton = (Button) dialog.findViewById(R.id.declineButton);
-                        Button okbtn = (Button) dialog.findViewById(R.id.okbtn);
+                        Button declineButton = dialog.findViewById(R.id.declineButton);
+                        Button okbtn = dialog.findViewById(R.id.okbtn);
 
                         declineButton.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -71,8 +71,8 @@ public class SignInTest extends AppTest {
         da_ily_local_data.setString(app, da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_NAME, "Rahul Nair");
         da_ily_local_data.setString(app, da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_PROFILE, "null");
         en_glish_RegisterAct register = Robolectric.buildActivity(en_glish_RegisterAct.class).setup().get();
-        EditText paytm = (EditText) register.findViewById(R.id.paytmE);
-        EditText referral = (EditText) register.findViewById(R.id.referralE);
+        EditText paytm = register.findViewById(R.id.paytmE);
+        EditText referral = register.findViewById(R.id.referralE);
 
         paytm.setText("98765");
         referral.setText("ASHA01");

@@ -28,7 +28,7 @@ public class TasksTest extends AppTest {
     private static en_glish_HomeAct openConversation(ActivityController<en_glish_HomeAct> controller) throws Exception {
         en_glish_HomeAct home = controller.get();
         idleUntil(() -> da_ily_local_data.getInteger(home, da_ily_local_data.TASK_PREF, da_ily_local_data.ENG_TOTAL_TASK) == 2);
-        ListView conversations = (ListView) home.findViewById(R.id.lv_Home);
+        ListView conversations = home.findViewById(R.id.lv_Home);
         conversations.getAdapter().getView(0, null, conversations).findViewById(R.id.rl_Main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -36,7 +36,7 @@ public class TasksTest extends AppTest {
 
     /** Opens a task from the conversation's list and lets its banner load. */
     private static void openTask(en_glish_HomeAct home, int row) {
-        ListView tasks = (ListView) home.findViewById(R.id.lv_Home);
+        ListView tasks = home.findViewById(R.id.lv_Home);
         tasks.performItemClick(tasks.getAdapter().getView(row, null, tasks), row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,7 +53,7 @@ public class TasksTest extends AppTest {
     public void conversationOpensTheDaysTasksWithProgress() throws Exception {
         en_glish_HomeAct home = openConversation(signIn());
         assertEquals(en_glish_Home_frg.Data[0][0], home.getTitle().toString());
-        ListView tasks = (ListView) home.findViewById(R.id.lv_Home);
+        ListView tasks = home.findViewById(R.id.lv_Home);
         assertEquals("Task 1 (click): 0/3 impressions", tasks.getAdapter().getItem(0));
         assertEquals("Task 2 (install): 0/3 impressions", tasks.getAdapter().getItem(1));
     }

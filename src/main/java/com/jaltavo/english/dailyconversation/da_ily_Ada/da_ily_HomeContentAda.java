@@ -81,9 +81,9 @@ public class da_ily_HomeContentAda extends BaseAdapter {
         private TextView tv_No, tv_Title;
 
         public ViewHolder(View viewHolder) {
-            rl_Main = (RelativeLayout) viewHolder.findViewById(R.id.rl_Main);
-            tv_No = (TextView) viewHolder.findViewById(R.id.tv_No);
-            tv_Title = (TextView) viewHolder.findViewById(R.id.tv_Title);
+            rl_Main = viewHolder.findViewById(R.id.rl_Main);
+            tv_No = viewHolder.findViewById(R.id.tv_No);
+            tv_Title = viewHolder.findViewById(R.id.tv_Title);
         }
     }
 

@@ -9,12 +9,11 @@ import android.support.v7.app.AlertDialog;
 public class da_ily_Network {
 
     public static boolean networkCheck(Context context) {
-        boolean isnetwork = true;
         if (context != null) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
         }
-        return isnetwork;
+        return true;
     }
 
     public static void errorDialog(final Activity activity) {

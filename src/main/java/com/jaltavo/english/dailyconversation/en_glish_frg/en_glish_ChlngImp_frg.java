@@ -32,7 +32,7 @@ public class en_glish_ChlngImp_frg extends Fragment {
 
         View view = inflater.inflate(R.layout.en_glish_frg_chlng_impression, container, false);
 
-        da_ily_FontClass.getFont.allowView(getActivity(), (ViewGroup) view);
+        da_ily_FontClass.getFont.allowView(getActivity(), view);
 
         da_ily_Function.isStartCounter =false;
         isTimer = false;
@@ -41,8 +41,8 @@ public class en_glish_ChlngImp_frg extends Fragment {
 
         da_ily_LogClass.e("task_Id", String.valueOf( task_Id));
 
-        tv_Counter = (TextView) view.findViewById(R.id.tv_Counter);
-        tv_Desc = (TextView) view.findViewById(R.id.tv_Desc);
+        tv_Counter = view.findViewById(R.id.tv_Counter);
+        tv_Desc = view.findViewById(R.id.tv_Desc);
 
 
         tv_Desc.setText(en_glish_Home_frg.Data[pos][1]);
@@ -57,7 +57,7 @@ public class en_glish_ChlngImp_frg extends Fragment {
             da_ily_Function.mu_tual_clkInter(getActivity(),task_Id);
         }
 
-        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
+        RelativeLayout bannerLayout = view.findViewById(R.id.rv_banner);
         da_ily_Function.mu_tual_ClkBanner(getActivity(),task_Id,bannerLayout);
 
         if (getCountDownTimer() != null) {

@@ -44,7 +44,7 @@ public class en_glish_HomeContent_frg extends Fragment {
                     + (task.isIsvalidclick() ? ", done" : ""));
         }
 
-        ListView listView = (ListView) view.findViewById(R.id.lv_Home);
+        ListView listView = view.findViewById(R.id.lv_Home);
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -52,12 +52,12 @@ public class en_glish_Request_frg extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.en_glish_frg_request, container, false);
-        da_ily_FontClass.getFont.allowView(getActivity(), (ViewGroup) view);
+        da_ily_FontClass.getFont.allowView(getActivity(), view);
         loadingD = da_ily_Loading.Show(getActivity());
 
-        ed_Mobile = (TextView)view.findViewById(R.id.ed_Mobile);
-        ed_Amount = (EditText) view.findViewById(R.id.ed_Amount);
-        btn_Request = (Button)view.findViewById(R.id.btn_Request);
+        ed_Mobile = view.findViewById(R.id.ed_Mobile);
+        ed_Amount = view.findViewById(R.id.ed_Amount);
+        btn_Request = view.findViewById(R.id.btn_Request);
 
 
         String Mobile = da_ily_local_data.getString(getActivity(), da_ily_local_data.LOGIN_PREF, da_ily_local_data.ENG_USER_PAYTM);
@@ -88,7 +88,7 @@ public class en_glish_Request_frg extends Fragment {
         mu_tual_walletP();
 
 
-        RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.rv_banner);
+        RelativeLayout bannerLayout = view.findViewById(R.id.rv_banner);
         da_ily_Function.mu_tual_localBanner(getActivity(),bannerLayout);
 
 
