@@ -275,13 +275,13 @@ public class en_glish_LoginAct extends AppCompatActivity {
         root.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                da_ily_Firebase_Key post = dataSnapshot.getValue(da_ily_Firebase_Key.class);
+                da_ily_Firebase_Key keys = dataSnapshot.getValue(da_ily_Firebase_Key.class);
                 // key1 and key2 feed encryption, and key3 and key4 feed decryption. All four must
                 // be set before any Encrypt or Decrypt call.
-                da_ily_Encrypt_Script.IV = post.key1;
-                da_ily_Encrypt_Script.SK = post.key2;
-                da_ily_Decrypt_Script.IV = post.key3;
-                da_ily_Decrypt_Script.SK = post.key4;
+                da_ily_Encrypt_Script.IV = keys.key1;
+                da_ily_Encrypt_Script.SK = keys.key2;
+                da_ily_Decrypt_Script.IV = keys.key3;
+                da_ily_Decrypt_Script.SK = keys.key4;
                 NetworkCheck();
 
             }
